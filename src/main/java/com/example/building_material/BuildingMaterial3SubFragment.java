@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.R;
+import com.example.digital.DetailActivity;
 import com.example.education.base.BaseFragment;
 import com.example.http.Okhttp;
 import com.google.gson.Gson;
@@ -53,7 +54,7 @@ public class BuildingMaterial3SubFragment extends BaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 BuildingMaterial1Been.ResultBean.SourceBean item = mAdapter.getItem(position);
-                Intent intent = new Intent(getActivity(), GooddetailActivity.class);
+                Intent intent = new Intent(getActivity(), DetailActivity.class);
                 // The goods id is sent as the string extra "id".
                 intent.putExtra("id", "" + item.getMgooId());
                 startActivity(intent);
