@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,6 +69,30 @@ public abstract class AppTestBase {
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
+    /** The view of page i of the pager pagerId under root. */
+    protected static View page(View root, int pagerId, int i) {
+        ViewPager pager = root.findViewById(pagerId);
+        Fragment fragment = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i);
+        waitFor(() -> fragment.getView() != null);
+        return fragment.getView();
+    }
+
+    protected static View page(MainActivity main, int i) {
+        return page(main.getWindow().getDecorView(), R.id.view_pager, i);
+    }
+
+    /** Taps the first view under root that shows text. */
+    protected static void clickText(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+    }
+
+    /** The pager of the banner under root. */
+    protected static ViewPager bannerPages(View root) {
+        return (ViewPager) ((ViewGroup) root.findViewById(R.id.banner)).getChildAt(0);
+    }
+
     protected static List<?> items(RecyclerView list) {
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
     }
@@ -77,9 +103,19 @@ public abstract class AppTestBase {
         return items(list);
     }
 
-    protected static void click(RecyclerView list, int adapterPosition) {
+    /** The row at adapterPosition, scrolled into view. */
+    protected static View row(RecyclerView list, int adapterPosition) {
+        list.scrollToPosition(adapterPosition);
         waitFor(() -> list.findViewHolderForAdapterPosition(adapterPosition) != null);
-        list.findViewHolderForAdapterPosition(adapterPosition).itemView.performClick();
+        return list.findViewHolderForAdapterPosition(adapterPosition).itemView;
+    }
+
+    protected static void click(RecyclerView list, int adapterPosition) {
+        row(list, adapterPosition).performClick();
+    }
+
+    protected static List<String> screen(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
     }
 
     /** Every text shown under root, in layout order. */

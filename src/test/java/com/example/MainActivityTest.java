@@ -35,7 +35,7 @@ public class MainActivityTest extends AppTestBase {
         ViewPager pager = activity.findViewById(R.id.view_pager);
         assertTrue(texts(tabs).containsAll(Arrays.asList("建材", "内墙", "外墙", "技巧", "我的")));
 
-        tabs.getChildAt(3).performClick();
+        clickText(tabs, "技巧");
         assertEquals(3, pager.getCurrentItem());
         pager.setCurrentItem(4);
         assertEquals(4, tabs.getCurrentTab());

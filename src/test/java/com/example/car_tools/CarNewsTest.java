@@ -1,0 +1,48 @@
+package com.example.car_tools;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.example.AppTestBase;
+import com.example.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CarNewsTest extends AppTestBase {
+
+    private static List<String> ids(RecyclerView list) {
+        List<String> ids = new ArrayList<>();
+        for (Object o : items(list)) ids.add(((FamilyCarHomeListBeen.DataBean) o).getId());
+        return ids;
+    }
+
+    @Test
+    public void carNewsDropsItemsWithoutPictureRefreshesLoadsMoreAndOpensDetail() {
+        FamilyCarHomeSubFragment fragment = FamilyCarHomeSubFragment.getInstance("1");
+        android.app.Activity host = host(fragment);
+        RecyclerView list = fragment.getView().findViewById(R.id.recyclerView);
+        SmartRefreshLayout refresh = fragment.getView().findViewById(R.id.smartRefreshLayout);
+        awaitItems(list, 4);
+        assertEquals("[1, 2, 4, 5]", ids(list).toString());
+        // Rows are divided by a line below each.
+        assertTrue(row(list, 1).getTop() > row(list, 0).getBottom());
+
+        assertTrue(refresh.autoLoadmore());
+        awaitItems(list, 6);
+        assertEquals("[1, 2, 4, 5, 6, 8]", ids(list).toString());
+        assertTrue(refresh.autoRefresh());
+        awaitItems(list, 4);
+        assertEquals("[1, 2, 4, 5]", ids(list).toString());
+
+        click(list, 1);
+        FamilyHomeDetailActivity detail = opened(host, FamilyHomeDetailActivity.class);
+        assertEquals("2", detail.getIntent().getStringExtra("id"));
+        waitFor(() -> screen(detail).contains("家用车保养小知识"));
+    }
+}
