@@ -90,18 +90,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         watchContent();
     }
 
-    /** Listens to the first child's scrolling so that reaching its end loads more. */
+    /** Listens to the list's scrolling so that reaching its end loads more. */
     private void watchContent() {
         View content = getChildAt(0);
-        if (content == null || content == mWatched) return;
+        if (!(content instanceof RecyclerView) || content == mWatched) return;
         mWatched = content;
-        if (content instanceof RecyclerView) {
-            ((RecyclerView) content).addOnScrollListener(mScrollListener);
-        } else {
-            content.setOnScrollChangeListener((v, x, y, oldX, oldY) -> {
-                if (y > oldY && !v.canScrollVertically(1)) autoLoadmore();
-            });
-        }
+        ((RecyclerView) content).addOnScrollListener(mScrollListener);
     }
 
     /** A vertical drag past the touch slop: down at the top refreshes, up at the end loads more. */
