@@ -13,6 +13,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.List;
 
 /**
  * The app's start, not a test: `mvn -q test -Dtest=AppStart`. It starts the stand-in server,
@@ -36,7 +37,9 @@ public class AppStart extends AppTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             View window = dialog.getWindow().getDecorView();
-            System.out.println("Dialog: " + texts(window).get(0) + " / " + texts(window).subList(2, texts(window).size()));
+            List<String> shown = texts(window);
+            // The policy text itself (the second text) is left out.
+            System.out.println("Dialog: " + shown.get(0) + " / " + shown.subList(2, shown.size()));
             canvas.drawColor(0x99000000);
             canvas.translate((screen.getWidth() - window.getWidth()) / 2f, (screen.getHeight() - window.getHeight()) / 2f);
             window.draw(canvas);
