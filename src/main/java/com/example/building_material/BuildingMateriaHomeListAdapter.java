@@ -40,11 +40,14 @@ public class BuildingMateriaHomeListAdapter extends BaseQuickAdapter<BuildingMat
         }else if (item.getImage_list().size()==2){
             Glide.with(mContext).load(item.getImage_list().get(0).getUrl()). apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(img_0);
             Glide.with(mContext).load(item.getImage_list().get(1).getUrl()). apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(img_1);
+            img_1.setVisibility(View.VISIBLE);
             img_2.setVisibility(View.INVISIBLE);
         }else if (item.getImage_list().size()==3){
             Glide.with(mContext).load(item.getImage_list().get(0).getUrl()). apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(img_0);
             Glide.with(mContext).load(item.getImage_list().get(1).getUrl()). apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(img_1);
             Glide.with(mContext).load(item.getImage_list().get(2).getUrl()). apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(img_2);
+            img_1.setVisibility(View.VISIBLE);
+            img_2.setVisibility(View.VISIBLE);
         }
     }
 }

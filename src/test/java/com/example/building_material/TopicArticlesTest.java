@@ -30,15 +30,12 @@ public class TopicArticlesTest extends AppTestBase {
         awaitItems(list, 5);
         assertTrue(texts(row(list, 0)).containsAll(Arrays.asList("装修小王", "2019-06-07", "小户型客厅装修心得")));
         // One picture hides the other two slots, two the third; three show all.
-        int[] visible = new int[3];
-        for (int i = 0; i < 3; i++) {
-            for (int id : new int[]{R.id.img_0, R.id.img_1, R.id.img_2}) {
-                if (row(list, i).findViewById(id).getVisibility() == View.VISIBLE) visible[i]++;
-            }
-        }
-        assertEquals("[1, 2, 3]", Arrays.toString(visible));
+        assertEquals("[1, 2, 3]", Arrays.toString(new int[]{thumbnails(list, 0), thumbnails(list, 1), thumbnails(list, 2)}));
         assertTrue(((SmartRefreshLayout) first.findViewById(R.id.smartRefreshLayout)).autoLoadmore());
         awaitItems(list, 7);
+        // Walking the list recycles rows: the three-picture article at 5 gets one that showed fewer.
+        for (int i = 0; i < 7; i++) thumbnails(list, i);
+        assertEquals(3, thumbnails(list, 5));
 
         clickText(tab, "家电");
         RecyclerView other = page(tab, R.id.viewpage, 3).findViewById(R.id.recyclerView);
@@ -63,5 +60,14 @@ public class TopicArticlesTest extends AppTestBase {
         assertEquals("[防水层要刷到墙面一米八。, http://pic.example/t2a.jpg, http://pic.example/t2b.jpg, 闭水试验至少四十八小时。]", kinds.toString());
         waitFor(() -> screen(detail).containsAll(Arrays.asList("卫生间防水怎么做", "防水层要刷到墙面一米八。", "闭水试验至少四十八小时。")));
         assertEquals(R.id.img_cover, row(blocks, 1).getId());
+    }
+
+    /** The thumbnails the row at position shows. */
+    private static int thumbnails(RecyclerView list, int position) {
+        int shown = 0;
+        for (int id : new int[]{R.id.img_0, R.id.img_1, R.id.img_2}) {
+            if (row(list, position).findViewById(id).getVisibility() == View.VISIBLE) shown++;
+        }
+        return shown;
     }
 }
