@@ -140,17 +140,8 @@ public final class StubServer {
                 return byId(carNews, "id", one(q, "id"), n -> wrap("data", one(n)));
             case "/api/v1/goodsCategory":
                 return digital.getAsJsonArray("categories");
-            case "/api/v1/brand": {
-                JsonArray out = new JsonArray();
-                for (JsonElement e : filter(digital.getAsJsonArray("brands"), b -> str(b, "cat").equals(one(q, "goods_category_id")))) {
-                    JsonObject b = e.getAsJsonObject(), o = new JsonObject();
-                    o.add("id", b.get("id"));
-                    o.add("name", b.get("name"));
-                    o.add("icon_in_goods_category_image", b.get("icon_in_goods_category_image"));
-                    out.add(o);
-                }
-                return out;
-            }
+            case "/api/v1/brand":
+                return without(filter(digital.getAsJsonArray("brands"), b -> str(b, "cat").equals(one(q, "goods_category_id"))), "cat");
             case "/api/v1/goods": {
                 List<String> cats = q.get("goods_category_id[]"), brands = q.get("brand_id[]");
                 String key = one(q, "keyword");
@@ -167,16 +158,9 @@ public final class StubServer {
                 }
                 return wrap("data", out);
             }
-            case "/api/article/list": {
-                JsonArray out = new JsonArray();
-                for (JsonElement e : page(filter(topics, t -> str(t, "cat").equals(one(q, "category_id"))), num(q, "page", 1), num(q, "page_size", 5))) {
-                    JsonObject t = e.getAsJsonObject().deepCopy();
-                    t.remove("cat");
-                    t.remove("content_list");
-                    out.add(t);
-                }
-                return wrap("records", out);
-            }
+            case "/api/article/list":
+                return wrap("records", without(page(filter(topics, t -> str(t, "cat").equals(one(q, "category_id"))),
+                        num(q, "page", 1), num(q, "page_size", 5)), "cat", "content_list"));
             case "/api/article/detail":
                 return byId(topics, "id", one(q, "id"), t -> {
                     JsonObject item = obj("title", str(t, "title"));
@@ -235,6 +219,17 @@ public final class StubServer {
     private static JsonElement byId(JsonArray all, String key, String id, Function<JsonObject, JsonElement> f) {
         JsonArray found = filter(all, o -> str(o, key).equals(id));
         return found.size() == 0 ? null : f.apply(found.get(0).getAsJsonObject());
+    }
+
+    /** Copies of the records without the keys that only this server uses. */
+    private static JsonArray without(JsonArray all, String... keys) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : all) {
+            JsonObject o = e.getAsJsonObject().deepCopy();
+            for (String key : keys) o.remove(key);
+            out.add(o);
+        }
+        return out;
     }
 
     private static JsonArray filter(JsonArray all, Predicate<JsonObject> keep) {
