@@ -127,7 +127,7 @@ public final class StubServer {
             }
             case "/app/public/mallGoods/searchMallGoods.htm": {
                 String cat = one(q, "mallGoodsCategory_id");
-                int size = num(q, "pageSize ", num(q, "pageSize", 5));
+                int size = num(q, "pageSize", 5);
                 JsonObject result = new JsonObject();
                 result.add("source", page(filter(mallGoods, g -> str(g, "cat").equals(cat)), num(q, "page", 1), size));
                 JsonObject o = new JsonObject();

@@ -1,6 +1,7 @@
 package com.example;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,15 +17,22 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -60,6 +68,44 @@ public abstract class AppTestBase {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return activity;
+    }
+
+    /** Hosts fragment, then recreates the activity as the system does; returns the restored fragment's view. */
+    protected static View recreated(Fragment fragment) {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        controller.recreate();
+        return controller.get().getSupportFragmentManager().getFragments().get(0).getView();
+    }
+
+    /** Runs action while a server of its own gives every request this answer, until one has had it. */
+    protected static void answering(int status, String body, Runnable action) throws IOException {
+        AtomicBoolean answered = new AtomicBoolean();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", ex -> {
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Connection", "close");
+            ex.sendResponseHeaders(status, bytes.length);
+            ex.getResponseBody().write(bytes);
+            ex.close();
+            answered.set(true);
+        });
+        server.start();
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "" + server.getAddress().getPort());
+        try {
+            action.run();
+            waitFor(answered::get);
+        } finally {
+            System.setProperty("http.proxyPort", port);
+            server.stop(0);
+        }
+    }
+
+    /** Starts a load-more whose request fails, then starts it again once the failure has ended it. */
+    protected static void failedLoadmore(SmartRefreshLayout refresh) throws IOException {
+        answering(500, "error", () -> assertTrue(refresh.autoLoadmore()));
+        waitFor(refresh::autoLoadmore);
     }
 
     /** The screen that from started last, created from its intent. */

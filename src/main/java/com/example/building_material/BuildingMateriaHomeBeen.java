@@ -3,7 +3,7 @@ package com.example.building_material;
 import java.util.List;
 
 /**
- * Gson target for the topic article list: {"records":[..]}. Each record has 1 to 3 pictures in
+ * Gson target for the topic article list: {"records":[..]}. Each record has up to 3 pictures in
  * image_list.
  */
 public class BuildingMateriaHomeBeen {

@@ -31,8 +31,8 @@ public class BuildingMateriaHomeListAdapter extends BaseQuickAdapter<BuildingMat
         ImageView img_1 = helper.getView(R.id.img_1);
         ImageView img_2 = helper.getView(R.id.img_2);
         // Thumbnails fill from left to right. Unused slots become INVISIBLE, so they keep their
-        // space and the row width stays fixed. A list whose size is not 1, 2 or 3 matches no
-        // branch and leaves all three views untouched.
+        // space and the row width stays fixed. A list whose size is not 1, 2 or 3 shows none.
+        img_0.setVisibility(View.VISIBLE);
         if (item.getImage_list().size()==1){
             Glide.with(mContext).load(item.getImage_list().get(0).getUrl()). apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(img_0);
             img_1.setVisibility(View.INVISIBLE);
@@ -48,6 +48,10 @@ public class BuildingMateriaHomeListAdapter extends BaseQuickAdapter<BuildingMat
             Glide.with(mContext).load(item.getImage_list().get(2).getUrl()). apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(img_2);
             img_1.setVisibility(View.VISIBLE);
             img_2.setVisibility(View.VISIBLE);
+        }else {
+            img_0.setVisibility(View.INVISIBLE);
+            img_1.setVisibility(View.INVISIBLE);
+            img_2.setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -31,7 +31,9 @@ public class BuildingMaterial1SubFragment extends BaseFragment{
      */
     public static BuildingMaterial1SubFragment getInstance(String type){
         BuildingMaterial1SubFragment fragment = new BuildingMaterial1SubFragment();
-        fragment.mType=type;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        fragment.setArguments(args);
         return fragment;
     }
     @Override
@@ -41,6 +43,7 @@ public class BuildingMaterial1SubFragment extends BaseFragment{
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
+        mType = getArguments().getString("type");
         RecyclerView mRecycleView = findViewById(R.id.recyclerView);
         // GridLayoutManager extends LinearLayoutManager, so this declared type holds the
         // two-column grid.
@@ -64,8 +67,8 @@ public class BuildingMaterial1SubFragment extends BaseFragment{
         mSmartRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // mPage advances before the request is sent. Nothing resets it when a request
-                // fails, so the next pull asks for the following page.
+                // mPage advances before the request is sent. A failed request sets it back, so
+                // the next pull asks for that page again.
                 mPage++;
                 getData(mPage);
             }
@@ -76,7 +79,7 @@ public class BuildingMaterial1SubFragment extends BaseFragment{
     private void getData(int page) {
         // Only mType and page vary. The other parameters are fixed, and mgcaId 122 sets this
         // fragment apart from its sibling fragments.
-        String url = "http://mall.shop-api.example/app/public/mallGoods/searchMallGoods.htm?mallGoodsCategory_id="+mType+"&page="+page+"&pageSize =10&mgooArea=福建省&statusId=0&brandId=0&mgcaId=122&typeId=0";
+        String url = "http://mall.shop-api.example/app/public/mallGoods/searchMallGoods.htm?mallGoodsCategory_id="+mType+"&page="+page+"&pageSize=10&mgooArea=福建省&statusId=0&brandId=0&mgcaId=122&typeId=0";
         Okhttp.post(url, null, new Okhttp.Objectcallback() {
             @Override
             public void onsuccess(String data) {
@@ -92,7 +95,10 @@ public class BuildingMaterial1SubFragment extends BaseFragment{
             }
             @Override
             public void onFalia(int code, String message) {
-
+                if (page > 1) {
+                    mPage--;
+                    mSmartRefreshLayout.finishLoadmore();
+                }
             }
         });
 

@@ -32,7 +32,9 @@ public class BuildingMaterial3SubFragment extends BaseFragment {
      */
     public static BuildingMaterial3SubFragment getInstance(String type) {
         BuildingMaterial3SubFragment fragment = new BuildingMaterial3SubFragment();
-        fragment.mType = type;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -43,6 +45,7 @@ public class BuildingMaterial3SubFragment extends BaseFragment {
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
+        mType = getArguments().getString("type");
         RecyclerView mRecycleView = findViewById(R.id.recyclerView);
         // GridLayoutManager extends LinearLayoutManager, so this declared type holds the
         // two-column grid.
@@ -66,8 +69,8 @@ public class BuildingMaterial3SubFragment extends BaseFragment {
         mSmartRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // mPage advances before the request is sent. Nothing resets it when a request
-                // fails, so the next pull asks for the following page.
+                // mPage advances before the request is sent. A failed request sets it back, so
+                // the next pull asks for that page again.
                 mPage++;
                 getData(mPage);
             }
@@ -78,7 +81,7 @@ public class BuildingMaterial3SubFragment extends BaseFragment {
     private void getData(int page) {
         // Only mType and page vary. The other parameters are fixed, and mgcaId 120 sets this
         // fragment apart from its sibling fragments.
-        String url = "http://mall.shop-api.example/app/public/mallGoods/searchMallGoods.htm?mallGoodsCategory_id=" + mType + "&page=" + page + "&pageSize =10&mgooArea=福建省&statusId=0&brandId=0&mgcaId=120&typeId=0";
+        String url = "http://mall.shop-api.example/app/public/mallGoods/searchMallGoods.htm?mallGoodsCategory_id=" + mType + "&page=" + page + "&pageSize=10&mgooArea=福建省&statusId=0&brandId=0&mgcaId=120&typeId=0";
         Okhttp.post(url, null, new Okhttp.Objectcallback() {
             @Override
             public void onsuccess(String data) {
@@ -95,7 +98,10 @@ public class BuildingMaterial3SubFragment extends BaseFragment {
 
             @Override
             public void onFalia(int code, String message) {
-
+                if (page > 1) {
+                    mPage--;
+                    mSmartRefreshLayout.finishLoadmore();
+                }
             }
         });
 

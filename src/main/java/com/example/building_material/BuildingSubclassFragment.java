@@ -27,7 +27,9 @@ public class BuildingSubclassFragment extends BaseFragment {
      */
     public static BuildingSubclassFragment getInstance(String type) {
         BuildingSubclassFragment fragment = new BuildingSubclassFragment();
-        fragment.mType = type;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -38,6 +40,7 @@ public class BuildingSubclassFragment extends BaseFragment {
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
+        mType = getArguments().getString("type");
         RecyclerView mRecycleView = findViewById(R.id.recyclerView);
         mRecycleView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mAdapter = new BuildingMateriaHomeListAdapter(R.layout.building_materia_home_item);
@@ -73,7 +76,11 @@ public class BuildingSubclassFragment extends BaseFragment {
 
             @Override
             public void onFalia(int code, String message) {
-
+                // The indicator ends, and the next load-more asks for the failed page again.
+                if (page > 1) {
+                    mPage--;
+                    mSmartRefreshLayout.finishLoadmore();
+                }
             }
         });
     }

@@ -27,6 +27,8 @@ public class GoodListActivity extends BaseActivity {
     private int mType;
     // 请求数据的id
     private String mPrdcategoryid = null;
+    // The keyword of the last search; null when the list is not a search result.
+    private String mGoodName;
 
 
     @Override
@@ -56,21 +58,22 @@ public class GoodListActivity extends BaseActivity {
             intent.putExtra("price", "" + item.getCPrice());
             startActivity(intent);
         });
-        // Load-more always passes a null keyword, so later pages are requested without queryKey.
+        // Load-more repeats the keyword of the search, if any, for the later pages.
         mSmartRefreshLayout.setOnLoadmoreListener(refreshlayout -> {
             ++mPage;
-            getGoodList(mPage, null);
+            getGoodList(mPage, mGoodName);
         });
         mSmartRefreshLayout.setOnRefreshListener(refreshlayout -> {
             mPage = 1;
+            mGoodName = null;
             getGoodList(mPage, null);
         });
 
         // Search restarts from page 1 so its result replaces the list instead of being appended.
         findViewById(R.id.tv_search).setOnClickListener(v -> {
              mPage = 1;
-            String goodName = ed_good_name.getText().toString().trim();
-            getGoodList(mPage, goodName);
+            mGoodName = ed_good_name.getText().toString().trim();
+            getGoodList(mPage, mGoodName);
         });
     }
 
@@ -129,7 +132,7 @@ public class GoodListActivity extends BaseActivity {
             public void onsuccess(String data) {
                 BuildingHomeBeen buildingHomeBeen = new Gson().fromJson(data, BuildingHomeBeen.class);
                 // Only code "000000" counts as success. Any other code leaves the list and the
-                // indicators untouched, as does a failed request.
+                // indicators untouched.
                 if (buildingHomeBeen.getCode().equals("000000")) {
                     BuildingHomeBeen.DataBeanX beenData = buildingHomeBeen.getData();
                     if (beenData != null) {
@@ -139,7 +142,7 @@ public class GoodListActivity extends BaseActivity {
                             // A search result replaces the list but does not finish a refresh,
                             // because search does not start one.
                             if (goodName != null) {
-                                if (beenData == null) {
+                                if (beenData.getData() == null || beenData.getData().isEmpty()) {
                                     ToastUtils.showShort("没找到该商品信息");
                                 } else {
                                     mAdapter.setNewData(beenData.getData());
@@ -154,7 +157,8 @@ public class GoodListActivity extends BaseActivity {
                             mSmartRefreshLayout.finishLoadmore();
                         }
                     } else {
-                        // With no data block, only the load-more indicator is closed.
+                        // With no data block, both indicators are closed.
+                        mSmartRefreshLayout.finishRefresh();
                         mSmartRefreshLayout.finishLoadmore();
                     }
                 }
@@ -162,7 +166,13 @@ public class GoodListActivity extends BaseActivity {
 
             @Override
             public void onFalia(int code, String message) {
-
+                // The indicator ends, and the next load-more asks for the failed page again.
+                if (page == 1) {
+                    mSmartRefreshLayout.finishRefresh();
+                } else {
+                    mPage--;
+                    mSmartRefreshLayout.finishLoadmore();
+                }
             }
         });
     }

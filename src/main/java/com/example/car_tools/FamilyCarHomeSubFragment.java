@@ -31,11 +31,14 @@ public class FamilyCarHomeSubFragment extends BaseFragment {
     private int mPage = 1;
 
     /**
-     * The type is kept only in a field and is sent as cat_id in every request.
+     * The type is kept in the arguments, which a fragment that the system recreates gets back,
+     * and is sent as cat_id in every request.
      */
     public static FamilyCarHomeSubFragment getInstance(String type) {
         FamilyCarHomeSubFragment fragment = new FamilyCarHomeSubFragment();
-        fragment.mType = type;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -46,6 +49,7 @@ public class FamilyCarHomeSubFragment extends BaseFragment {
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
+        mType = getArguments().getString("type");
         RecyclerView mRecycleView = findViewById(R.id.recyclerView);
 
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
@@ -70,8 +74,9 @@ public class FamilyCarHomeSubFragment extends BaseFragment {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // mList is cleared first because page 1 adds to it rather than replacing its
-                // contents.
+                // contents. The adapter holds mList, so it is told at once.
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 mPage = 1;
                 getData(mPage);
             }
@@ -126,7 +131,13 @@ public class FamilyCarHomeSubFragment extends BaseFragment {
 
             @Override
             public void onFalia(int code, String message) {
-
+                // The indicator ends, and the next load-more asks for the failed page again.
+                if (page == 1) {
+                    mSmartRefreshLayout.finishRefresh();
+                } else {
+                    mPage--;
+                    mSmartRefreshLayout.finishLoadmore();
+                }
             }
         });
     }

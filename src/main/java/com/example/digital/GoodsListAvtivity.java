@@ -100,7 +100,11 @@ public class GoodsListAvtivity extends BaseActivity {
 
             @Override
             public void onFalia(int onFalia, String message) {
-
+                // The next load-more asks for the failed page again.
+                if (page > 1) {
+                    mPage--;
+                    mSmartRefreshLayout.finishLoadmore();
+                }
             }
         });
     }

@@ -24,7 +24,7 @@ import java.util.Map;
 public class PhoneMessageFragment extends BaseFragment {
 
     /**
-     * Set only through getInstance and inserted into the request path.
+     * Read from the arguments that getInstance sets and inserted into the request path.
      */
     private String mType;
     private PhoneMessageListdapter mAdapter;
@@ -36,7 +36,9 @@ public class PhoneMessageFragment extends BaseFragment {
      */
     public static PhoneMessageFragment getInstance(String type) {
         PhoneMessageFragment phoneMessageFragment=new PhoneMessageFragment();
-        phoneMessageFragment.mType=type;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        phoneMessageFragment.setArguments(args);
         return phoneMessageFragment;
     }
 
@@ -47,6 +49,7 @@ public class PhoneMessageFragment extends BaseFragment {
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
+        mType = getArguments().getString("type");
         RecyclerView recyclerView=view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mAdapter=new PhoneMessageListdapter(R.layout.phone_message_item);
@@ -87,21 +90,24 @@ public class PhoneMessageFragment extends BaseFragment {
                 PhoneMessageListBeen listBeen=new Gson().fromJson(data, PhoneMessageListBeen.class);
                 List<PhoneMessageListBeen.ArticlesBean> articlesBeanList=listBeen.getArticles();
                  // An empty page leaves the list unchanged. Page 1 replaces the list, and later
-                 // pages append to it and end the load-more animation.
+                 // pages append to it. Every answer ends the load-more animation.
                  if(articlesBeanList.size()>0){
                      if(page==1)
                      mAdapter.setNewData(articlesBeanList);
                      else {
                          mAdapter.addData(articlesBeanList);
-                         mSmartRefreshLayout.finishLoadmore();
                      }
                  }
+                 mSmartRefreshLayout.finishLoadmore();
             }
 
-            // Failures are ignored, so the list keeps its current contents.
+            // A failure keeps the list as it is; the next load-more asks for the failed page again.
             @Override
             public void onFalia(int onFalia, String message) {
-
+                if (page > 1) {
+                    mPage--;
+                    mSmartRefreshLayout.finishLoadmore();
+                }
             }
         });
 

@@ -100,20 +100,24 @@ public class TechnologyHeadlinesFragment extends BaseFragment {
                 PhoneMessageListBeen listBeen=new Gson().fromJson(data, PhoneMessageListBeen.class);
                 List<PhoneMessageListBeen.ArticlesBean> articlesBeanList=listBeen.getArticles();
                 // An empty page changes nothing. Page 1 replaces the list, and later pages append
-                // to it and end the load-more animation.
+                // to it. Every answer ends the load-more animation.
                 if(articlesBeanList.size()>0){
                     if(page==1)
                         mAdapter.setNewData(articlesBeanList);
                     else {
                         mAdapter.addData(articlesBeanList);
-                        mSmartRefreshLayout.finishLoadmore();
                     }
                 }
+                mSmartRefreshLayout.finishLoadmore();
             }
 
             @Override
             public void onFalia(int onFalia, String message) {
-
+                // The next load-more asks for the failed page again.
+                if (page > 1) {
+                    mPage--;
+                    mSmartRefreshLayout.finishLoadmore();
+                }
             }
         });
     }

@@ -15,16 +15,12 @@ import com.example.AppTestBase;
 import com.example.MainActivity;
 import com.example.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 public class BuildingHomeTest extends AppTestBase {
 
@@ -87,22 +83,26 @@ public class BuildingHomeTest extends AppTestBase {
     }
 
     @Test
-    public void goodsListLoadsMoreRefreshesSearchesFromPageOneAndOpensDetail() {
+    public void goodsListLoadsMoreRefreshesSearchesFromPageOneAndOpensDetail() throws Exception {
         GoodListActivity activity = goodList(null);
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         SmartRefreshLayout refresh = activity.findViewById(R.id.smartRefreshLayout);
         awaitItems(list, 20);
-        assertTrue(refresh.autoLoadmore());
+        failedLoadmore(refresh);
         awaitItems(list, 22);
-        assertTrue(refresh.autoRefresh());
+        answering(500, "error", () -> assertTrue(refresh.autoRefresh()));
+        waitFor(refresh::autoRefresh);
         awaitItems(list, 20);
         assertTrue(refresh.autoLoadmore());
         awaitItems(list, 22);
 
-        // The search asks for page 1 again, so its result replaces the two pages.
+        // The search asks for page 1 again, so its result replaces the two pages; its next page
+        // keeps the keyword and adds nothing.
         ((EditText) activity.findViewById(R.id.ed_good_name)).setText(" 地板 ");
         activity.findViewById(R.id.tv_search).performClick();
         awaitItems(list, 2);
+        assertTrue(refresh.autoLoadmore());
+        waitFor(refresh::autoLoadmore);
         assertEquals("[10013, 10014]", ids(list).toString());
 
         click(list, 1);
@@ -119,28 +119,10 @@ public class BuildingHomeTest extends AppTestBase {
         GoodListActivity activity = goodList(4);
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         awaitItems(list, 4);
-        AtomicBoolean answered = new AtomicBoolean();
-        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        failing.createContext("/", ex -> {
-            byte[] body = "{\"code\":\"100002\",\"data\":{\"data\":[]}}".getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Connection", "close");
-            ex.sendResponseHeaders(200, body.length);
-            ex.getResponseBody().write(body);
-            ex.close();
-            answered.set(true);
-        });
-        failing.start();
-        String port = System.getProperty("http.proxyPort");
-        System.setProperty("http.proxyPort", "" + failing.getAddress().getPort());
-        try {
-            ((SmartRefreshLayout) activity.findViewById(R.id.smartRefreshLayout)).autoRefresh();
-            waitFor(answered::get);
-            Thread.sleep(300);
-            waitFor(() -> true);
-        } finally {
-            System.setProperty("http.proxyPort", port);
-            failing.stop(0);
-        }
+        answering(200, "{\"code\":\"100002\",\"data\":{\"data\":[]}}",
+                () -> ((SmartRefreshLayout) activity.findViewById(R.id.smartRefreshLayout)).autoRefresh());
+        Thread.sleep(300);
+        waitFor(() -> true);
         assertEquals("[10015, 10016, 10017, 10018]", ids(list).toString());
     }
 }

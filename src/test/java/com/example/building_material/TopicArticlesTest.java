@@ -9,7 +9,6 @@ import android.view.View;
 import com.example.AppTestBase;
 import com.example.MainActivity;
 import com.example.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -21,7 +20,7 @@ import java.util.List;
 public class TopicArticlesTest extends AppTestBase {
 
     @Test
-    public void topicTabsListArticlesWithTheirPictures() {
+    public void topicTabsListArticlesWithTheirPictures() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View tab = page(main, 3);
         assertTrue(texts(tab).containsAll(Arrays.asList("推荐", "选材", "瓷砖", "家电", "地板")));
@@ -31,16 +30,20 @@ public class TopicArticlesTest extends AppTestBase {
         assertTrue(texts(row(list, 0)).containsAll(Arrays.asList("装修小王", "2019-06-07", "小户型客厅装修心得")));
         // One picture hides the other two slots, two the third; three show all.
         assertEquals("[1, 2, 3]", Arrays.toString(new int[]{thumbnails(list, 0), thumbnails(list, 1), thumbnails(list, 2)}));
-        assertTrue(((SmartRefreshLayout) first.findViewById(R.id.smartRefreshLayout)).autoLoadmore());
+        failedLoadmore(first.findViewById(R.id.smartRefreshLayout));
         awaitItems(list, 7);
-        // Walking the list recycles rows: the three-picture article at 5 gets one that showed fewer.
+        // Walking the list recycles rows: the three-picture article at 5 gets one that showed fewer,
+        // and the article at 6, which has none, one that showed some.
         for (int i = 0; i < 7; i++) thumbnails(list, i);
         assertEquals(3, thumbnails(list, 5));
+        assertEquals(0, thumbnails(list, 6));
 
         clickText(tab, "家电");
         RecyclerView other = page(tab, R.id.viewpage, 3).findViewById(R.id.recyclerView);
         awaitItems(other, 1);
         assertEquals("10", ((BuildingMateriaHomeBeen.RecordsBean) items(other).get(0)).getId());
+        // A list that the system recreates keeps its topic.
+        awaitItems(recreated(BuildingSubclassFragment.getInstance("3")).findViewById(R.id.recyclerView), 5);
     }
 
     @Test

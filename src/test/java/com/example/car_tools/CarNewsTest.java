@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.example.AppTestBase;
 import com.example.R;
@@ -23,7 +24,7 @@ public class CarNewsTest extends AppTestBase {
     }
 
     @Test
-    public void carNewsDropsItemsWithoutPictureRefreshesLoadsMoreAndOpensDetail() {
+    public void carNewsDropsItemsWithoutPictureRefreshesLoadsMoreAndOpensDetail() throws Exception {
         FamilyCarHomeSubFragment fragment = FamilyCarHomeSubFragment.getInstance("1");
         android.app.Activity host = host(fragment);
         RecyclerView list = fragment.getView().findViewById(R.id.recyclerView);
@@ -33,10 +34,17 @@ public class CarNewsTest extends AppTestBase {
         // Rows are divided by a line below each.
         assertTrue(row(list, 1).getTop() > row(list, 0).getBottom());
 
-        assertTrue(refresh.autoLoadmore());
+        failedLoadmore(refresh);
         awaitItems(list, 6);
         assertEquals("[1, 2, 4, 5, 6, 8]", ids(list).toString());
-        assertTrue(refresh.autoRefresh());
+        // A tap while the refresh runs finds no item, since the emptied list is not shown any more;
+        // a failed refresh can be started again.
+        View second = row(list, 1);
+        answering(500, "error", () -> {
+            assertTrue(refresh.autoRefresh());
+            second.performClick();
+        });
+        waitFor(refresh::autoRefresh);
         awaitItems(list, 4);
         assertEquals("[1, 2, 4, 5]", ids(list).toString());
 
@@ -44,5 +52,7 @@ public class CarNewsTest extends AppTestBase {
         FamilyHomeDetailActivity detail = opened(host, FamilyHomeDetailActivity.class);
         assertEquals("2", detail.getIntent().getStringExtra("id"));
         waitFor(() -> screen(detail).contains("家用车保养小知识"));
+        // A fragment that the system recreates keeps its category.
+        awaitItems(recreated(FamilyCarHomeSubFragment.getInstance("1")).findViewById(R.id.recyclerView), 4);
     }
 }

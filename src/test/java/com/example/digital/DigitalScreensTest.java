@@ -34,7 +34,7 @@ public class DigitalScreensTest extends AppTestBase {
     }
 
     @Test
-    public void channelsListArticlesAndAnEmptyPageLeavesTheList() throws InterruptedException {
+    public void channelsListArticlesAndAnEmptyPageLeavesTheList() throws Exception {
         ClassificationFragment fragment = new ClassificationFragment();
         Activity host = host(fragment);
         assertTrue(texts(fragment.getView()).containsAll(Arrays.asList("手机", "笔记本", "平板电脑", "MP3/GPS")));
@@ -42,21 +42,22 @@ public class DigitalScreensTest extends AppTestBase {
         RecyclerView list = channel.findViewById(R.id.recyclerView);
         SmartRefreshLayout refresh = channel.findViewById(R.id.smartRefreshLayout);
         awaitItems(list, 5);
-        assertTrue(refresh.autoLoadmore());
+        failedLoadmore(refresh);
         awaitItems(list, 7);
         assertEquals("手机拍照夜景对比", titles(list).get(6));
-        // Page 3 is empty: the list stays as it was.
+        // Page 3 is empty: the list stays as it was, and loading more is possible again.
         assertTrue(refresh.autoLoadmore());
-        Thread.sleep(300);
-        waitFor(() -> true);
+        waitFor(refresh::autoLoadmore);
         assertEquals(7, items(list).size());
 
         click(list, 0);
         opensUrl(host, "http://www.yesky.example/101.shtml");
+        // A channel that the system recreates keeps its type.
+        awaitItems(recreated(PhoneMessageFragment.getInstance("965")).findViewById(R.id.recyclerView), 5);
     }
 
     @Test
-    public void goodsByCategoryAndBrandOpenTheirDetail() {
+    public void goodsByCategoryAndBrandOpenTheirDetail() throws Exception {
         GoodFragment fragment = new GoodFragment();
         Activity host = host(fragment);
         RecyclerView left = fragment.getView().findViewById(R.id.recyclerView_left);
@@ -75,7 +76,7 @@ public class DigitalScreensTest extends AppTestBase {
         assertTrue(screen(goods).contains("华为"));
         RecyclerView list = goods.findViewById(R.id.recyclerView);
         awaitItems(list, 5);
-        assertTrue(((SmartRefreshLayout) goods.findViewById(R.id.smartRefreshLayout)).autoLoadmore());
+        failedLoadmore(goods.findViewById(R.id.smartRefreshLayout));
         awaitItems(list, 7);
 
         click(list, 2);
@@ -87,13 +88,17 @@ public class DigitalScreensTest extends AppTestBase {
     }
 
     @Test
-    public void headlinesBannerAndArticlesOpenTheirUrls() {
+    public void headlinesBannerAndArticlesOpenTheirUrls() throws Exception {
         TechnologyHeadlinesFragment fragment = new TechnologyHeadlinesFragment();
         Activity host = host(fragment);
         RecyclerView list = fragment.getView().findViewById(R.id.recyclerView);
+        SmartRefreshLayout refresh = fragment.getView().findViewById(R.id.smartRefreshLayout);
         awaitItems(list, 5);
-        assertTrue(((SmartRefreshLayout) fragment.getView().findViewById(R.id.smartRefreshLayout)).autoLoadmore());
+        failedLoadmore(refresh);
         awaitItems(list, 7);
+        // Page 3 is empty: loading more is possible again.
+        assertTrue(refresh.autoLoadmore());
+        waitFor(refresh::autoLoadmore);
 
         ViewPager banner = bannerPages(row(list, 0));
         waitFor(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 3);
