@@ -78,7 +78,10 @@ public abstract class AppTestBase {
         return controller.get().getSupportFragmentManager().getFragments().get(0).getView();
     }
 
-    /** Runs action while a server of its own gives every request this answer, until one has had it. */
+    /**
+     * Runs action while a server of its own gives every request this answer, until one from the
+     * app's OkHttp has had it; pictures that Glide fetches meanwhile don't count.
+     */
     protected static void answering(int status, String body, Runnable action) throws IOException {
         AtomicBoolean answered = new AtomicBoolean();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -88,7 +91,7 @@ public abstract class AppTestBase {
             ex.sendResponseHeaders(status, bytes.length);
             ex.getResponseBody().write(bytes);
             ex.close();
-            answered.set(true);
+            if (String.valueOf(ex.getRequestHeaders().getFirst("User-Agent")).startsWith("okhttp/")) answered.set(true);
         });
         server.start();
         String port = System.getProperty("http.proxyPort");
