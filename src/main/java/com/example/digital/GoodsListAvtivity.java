@@ -99,7 +99,7 @@ public class GoodsListAvtivity extends BaseActivity {
             }
 
             @Override
-            public void onFalia(int onFalia, String message) {
+            public void onFalia(int code, String message) {
                 // The next load-more asks for the failed page again.
                 if (page > 1) {
                     mPage--;

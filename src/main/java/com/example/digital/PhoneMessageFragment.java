@@ -103,7 +103,7 @@ public class PhoneMessageFragment extends BaseFragment {
 
             // A failure keeps the list as it is; the next load-more asks for the failed page again.
             @Override
-            public void onFalia(int onFalia, String message) {
+            public void onFalia(int code, String message) {
                 if (page > 1) {
                     mPage--;
                     mSmartRefreshLayout.finishLoadmore();

@@ -112,7 +112,7 @@ public class TechnologyHeadlinesFragment extends BaseFragment {
             }
 
             @Override
-            public void onFalia(int onFalia, String message) {
+            public void onFalia(int code, String message) {
                 // The next load-more asks for the failed page again.
                 if (page > 1) {
                     mPage--;
@@ -146,7 +146,7 @@ public class TechnologyHeadlinesFragment extends BaseFragment {
             }
 
             @Override
-            public void onFalia(int onFalia, String message) {
+            public void onFalia(int code, String message) {
 
             }
         });
