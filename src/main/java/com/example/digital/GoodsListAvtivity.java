@@ -87,12 +87,12 @@ public class GoodsListAvtivity extends BaseActivity {
         Okhttp.get(URL, null, new Okhttp.Objectcallback() {
             @Override
             public void onsuccess(String data) {
-                GoodDetailBeen goodsRightBeen=new Gson().fromJson(data,GoodDetailBeen.class);
+                GoodDetailBeen goodDetailBeen=new Gson().fromJson(data,GoodDetailBeen.class);
                 // Only requests after page 1 end the load-more animation.
                 if(page==1)
-                    mGoodsListdapter.setNewData(goodsRightBeen.getData());
+                    mGoodsListdapter.setNewData(goodDetailBeen.getData());
                 else {
-                    mGoodsListdapter.addData(goodsRightBeen.getData());
+                    mGoodsListdapter.addData(goodDetailBeen.getData());
                     mSmartRefreshLayout.finishLoadmore();
                 }
 

@@ -18,7 +18,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.youth.banner.Banner;
 
-import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -33,7 +32,7 @@ public class TechnologyHeadlinesFragment extends BaseFragment {
      * banner.
      */
     private ArrayList<String> bannerImageList=new ArrayList<String>();
-     AbstractList<String> bannerUrlList =new ArrayList<>();
+    ArrayList<String> bannerUrlList =new ArrayList<>();
     private int mPage=1;
     private PhoneMessageListdapter mAdapter;
     private SmartRefreshLayout mSmartRefreshLayout;
