@@ -13,11 +13,11 @@ import com.flyco.tablayout.SlidingTabLayout;
 import java.util.ArrayList;
 
 /**
- * 内墙: one BuildingMaterial1SubFragment per category id in mUrl, titled from mTitles at the same
- * index.
+ * 内墙: one BuildingMaterial1SubFragment per category id in mCategoryIds, titled from mTitles at the
+ * same index.
  */
 public class BuildingMaterial1Fragment extends BaseFragment {
-    private final String[] mUrl = {"225", "226", "227", "228", "229"};
+    private final String[] mCategoryIds = {"225", "226", "227", "228", "229"};
     private final String[] mTitles = {"内墙乳胶漆", "内墙底漆", "墙面腻子", "艺术涂料", "防水涂料"};
     private ArrayList<Fragment> mFragments = new ArrayList<>();
 
@@ -28,7 +28,7 @@ public class BuildingMaterial1Fragment extends BaseFragment {
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
-        for (String s : mUrl) {
+        for (String s : mCategoryIds) {
             mFragments.add(BuildingMaterial1SubFragment.getInstance(s));
         }
         SlidingTabLayout tablayout = view.findViewById(R.id.tablayout);

@@ -14,17 +14,17 @@ import com.flyco.tablayout.SlidingTabLayout;
 import java.util.ArrayList;
 
 /**
- * Tab host that creates one BuildingMaterial2SubFragment per id in mUrl and titles each tab from
- * mTitles at the same index.
+ * Tab host that creates one BuildingMaterial2SubFragment per id in mCategoryIds and titles each tab
+ * from mTitles at the same index.
  */
 public class BuildingMaterial2Fragment extends BaseFragment {
 
     private MyPagerAdapter mAdapter;
     /**
-     * mUrl and mTitles must keep the same length and order, because getPageTitle indexes mTitles
-     * with positions counted from mFragments.
+     * mCategoryIds and mTitles must keep the same length and order, because getPageTitle indexes
+     * mTitles with positions counted from mFragments.
      */
-    private final String[] mUrl = {"233","234","235","237","238"};
+    private final String[] mCategoryIds = {"233","234","235","237","238"};
     private final String[] mTitles = { "外墙面漆", "外墙底漆", "石膏腻子", "水性漆", "油性漆"};
 
     private ArrayList<Fragment> mFragments = new ArrayList<>();
@@ -36,7 +36,7 @@ public class BuildingMaterial2Fragment extends BaseFragment {
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
-        for (String s:mUrl) {
+        for (String s:mCategoryIds) {
             mFragments.add(BuildingMaterial2SubFragment.getInstance(s));
         }
         SlidingTabLayout tablayout = view.findViewById(R.id.tablayout);

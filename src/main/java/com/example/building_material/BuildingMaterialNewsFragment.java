@@ -14,16 +14,16 @@ import com.flyco.tablayout.SlidingTabLayout;
 import java.util.ArrayList;
 
 /**
- * Tab host that creates one BuildingSubclassFragment per id in mUrl and titles each tab from
- * mTitles at the same index.
+ * Tab host that creates one BuildingSubclassFragment per id in mCategoryIds and titles each tab
+ * from mTitles at the same index.
  */
 public class BuildingMaterialNewsFragment extends BaseFragment {
     private ArrayList<Fragment> mFragments = new ArrayList<>();
     /**
-     * mUrl and mTitles must keep the same length and order, because getPageTitle indexes mTitles
-     * with positions counted from mFragments.
+     * mCategoryIds and mTitles must keep the same length and order, because getPageTitle indexes
+     * mTitles with positions counted from mFragments.
      */
-    private final String[] mUrl = {"3","17","4","5","8"};
+    private final String[] mCategoryIds = {"3","17","4","5","8"};
     private final String[] mTitles = { "推荐", "选材", "瓷砖", "家电", "地板"};
     private MyPagerAdapter mAdapter;
     @Override
@@ -33,7 +33,7 @@ public class BuildingMaterialNewsFragment extends BaseFragment {
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
-        for (String s:mUrl) {
+        for (String s:mCategoryIds) {
             mFragments.add(BuildingSubclassFragment.getInstance(s));
         }
         SlidingTabLayout tablayout = view.findViewById(R.id.tablayout);

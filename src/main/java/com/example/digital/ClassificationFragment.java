@@ -18,7 +18,7 @@ public class ClassificationFragment extends BaseFragment {
      * This array and mTitles are parallel: the id at index i feeds the page titled mTitles[i], so
      * both need the same length and order.
      */
-    private final String[] mUrl = {"965","578",
+    private final String[] mChannelIds = {"965","578",
         "987","343",
     "321","669",
     "647","502",
@@ -40,7 +40,7 @@ public class ClassificationFragment extends BaseFragment {
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
 //        初始化子页面
-        for (String s : mUrl) {
+        for (String s : mChannelIds) {
             mFragments.add(PhoneMessageFragment.getInstance(s));
         }
 
