@@ -71,10 +71,10 @@ public class MainActivity extends BaseActivity {
 		for (int i = 0; i < mTitles.length; i++) {
 			mTabEntities.add(new TabEntity(mTitles[i], mIconSelectIds[i], mIconUnselectIds[i]));
 		}
-		mViewPager = (ViewPager) findViewById(R.id.view_pager);
+		mViewPager = findViewById(R.id.view_pager);
 		MyPagerAdapter adapter = new MyPagerAdapter(getSupportFragmentManager(),mTitles,mFragments);
 		mViewPager.setAdapter(adapter);
-		mTabLayout = (CommonTabLayout) findViewById(R.id.tab_layout);
+		mTabLayout = findViewById(R.id.tab_layout);
 		mTabLayout.setTabData(mTabEntities);
 		// A limit of length minus one (4 for five tabs) keeps every page alive, so switching tabs
 		// never recreates a fragment or loses its state.
@@ -122,8 +122,8 @@ public class MainActivity extends BaseActivity {
 		dialogView.findViewById(R.id.alert_iv_finish).setOnClickListener((v) -> {
 			dialog.hideDialog();
 		});
-        Button alert_btn = (Button) dialogView.findViewById(R.id.alert_btn);
-        TextView tv_xieyi = (TextView) dialogView.findViewById(R.id.tv_xieyi);
+        Button alert_btn = dialogView.findViewById(R.id.alert_btn);
+        TextView tv_xieyi = dialogView.findViewById(R.id.tv_xieyi);
         String content1 = "本应用尊重并保护所有使用服务用户的个人隐私权。为了给您提供更准确、更有个性化的服务，本应用会按照本隐私权政策的规定使用和披露您的个人信息。但本应用将以高度的勤勉、审慎义务对待这些信息。除本隐私权政策另有规定外，在未征得您事先许可的情况下，本应用不会将这些信息对外披露或向第三方提供。本应用会不时更新本隐私权政策。 您在同意本应用服务使用协议之时，即视为您已经同意本隐私权政策全部内容。本隐私权政策属于本应用服务使用协议不可分割的一部分。\n" +
                 "\n" +
                 "1. 适用范围\n" +
@@ -219,7 +219,7 @@ public class MainActivity extends BaseActivity {
 			SharedPreferencesHelper.put(this, "isAggrer", true);
 			dialog.hideDialog();
 		});
-		CheckBox checkBox =(CheckBox) dialogView.findViewById(R.id.alert_cb);
+		CheckBox checkBox = dialogView.findViewById(R.id.alert_cb);
 		checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

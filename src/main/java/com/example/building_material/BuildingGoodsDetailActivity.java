@@ -1,6 +1,5 @@
 package com.example.building_material;
 
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.R;
@@ -42,8 +41,7 @@ public class BuildingGoodsDetailActivity extends BaseActivity {
                 if (been.getCode().equals("000000")) {
                     BuildingHomeBeen.DataBeanX.DataBean item = been.getData().getData().get(0);
                     ((TextView) findViewById(R.id.tv_title)).setText(item.getProductName());
-                    Glidelode.Glidelode(BuildingGoodsDetailActivity.this, item.getProductPic(),
-                            (ImageView) findViewById(R.id.img_cover));
+                    Glidelode.Glidelode(BuildingGoodsDetailActivity.this, item.getProductPic(), findViewById(R.id.img_cover));
                 }
             }
 

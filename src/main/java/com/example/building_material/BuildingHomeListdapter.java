@@ -1,7 +1,5 @@
 package com.example.building_material;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.R;
@@ -19,6 +17,6 @@ public class BuildingHomeListdapter extends BaseQuickAdapter<BuildingHomeBeen.Da
     protected void convert(BaseViewHolder helper, BuildingHomeBeen.DataBeanX.DataBean item) {
         helper.setText(R.id.tv_name, item.getProductName());
         helper.setText(R.id.tv_price, "¥" + item.getCPrice());
-        Glidelode.Glidelode(mContext, item.getProductPic(), (ImageView) helper.getView(R.id.img_cover));
+        Glidelode.Glidelode(mContext, item.getProductPic(), helper.getView(R.id.img_cover));
     }
 }

@@ -1,7 +1,5 @@
 package com.example.building_material;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.R;
@@ -19,6 +17,6 @@ public class BuildingMaterial1ListAdapter extends BaseQuickAdapter<BuildingMater
     protected void convert(BaseViewHolder helper, BuildingMaterial1Been.ResultBean.SourceBean item) {
         helper.setText(R.id.tv_name, item.getMgooName());
         helper.setText(R.id.tv_price, "¥" + item.getMgooPrice());
-        Glidelode.Glidelode(mContext, item.getMgooPic(), (ImageView) helper.getView(R.id.img_cover));
+        Glidelode.Glidelode(mContext, item.getMgooPic(), helper.getView(R.id.img_cover));
     }
 }

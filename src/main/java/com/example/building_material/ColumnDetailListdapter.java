@@ -1,7 +1,5 @@
 package com.example.building_material;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.R;
@@ -29,7 +27,7 @@ public class ColumnDetailListdapter extends BaseMultiItemQuickAdapter<DetailItem
         ColumDetailBeen.NoteNewItemBean.ContentListBean bean = item.getMatasBean();
         switch (helper.getItemViewType()) {
             case 2:
-                Glidelode.Glidelode(mContext,bean.getUrl(), (ImageView) helper.getView(R.id.img_cover));
+                Glidelode.Glidelode(mContext,bean.getUrl(), helper.getView(R.id.img_cover));
                 break;
 
             case 1:

@@ -1,7 +1,5 @@
 package com.example.car_tools;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.R;
@@ -18,6 +16,6 @@ public class FamilyHomeCarListAdapter extends BaseQuickAdapter<FamilyCarHomeList
     @Override
     protected void convert(BaseViewHolder helper, FamilyCarHomeListBeen.DataBean item) {
         helper.setText(R.id.tv_title, item.getTitle());
-        Glidelode.Glidelode(mContext, item.getLink_pic(), (ImageView) helper.getView(R.id.img_cover));
+        Glidelode.Glidelode(mContext, item.getLink_pic(), helper.getView(R.id.img_cover));
     }
 }

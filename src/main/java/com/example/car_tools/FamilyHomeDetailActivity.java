@@ -1,6 +1,5 @@
 package com.example.car_tools;
 
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.R;
@@ -33,7 +32,7 @@ public class FamilyHomeDetailActivity extends BaseActivity {
                 FamilyCarHomeListBeen.DataBean item = new Gson().fromJson(data, FamilyCarHomeListBeen.class).getData().get(0);
                 ((TextView) findViewById(R.id.tv_title)).setText(item.getTitle());
                 ((TextView) findViewById(R.id.tv_content)).setText(item.getContent());
-                Glidelode.Glidelode(FamilyHomeDetailActivity.this, item.getLink_pic(), (ImageView) findViewById(R.id.img_cover));
+                Glidelode.Glidelode(FamilyHomeDetailActivity.this, item.getLink_pic(), findViewById(R.id.img_cover));
             }
 
             @Override
