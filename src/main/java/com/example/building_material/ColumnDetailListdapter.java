@@ -24,7 +24,7 @@ public class ColumnDetailListdapter extends BaseMultiItemQuickAdapter<DetailItem
     @Override
     protected void convert(BaseViewHolder helper, DetailItem item) {
         // Both row types read the same bean; only the field used differs.
-        ColumDetailBeen.NoteNewItemBean.ContentListBean bean = item.getMatasBean();
+        ColumDetailBeen.NoteNewItemBean.ContentListBean bean = item.getContentBean();
         switch (helper.getItemViewType()) {
             case 2:
                 Glidelode.Glidelode(mContext,bean.getUrl(), helper.getView(R.id.img_cover));

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.R;
 
 /**
- * Binds a category entry by its name and the category's icon image.
+ * Binds a brand entry by its name and its icon image.
  */
 public class GoodsRightAdapter extends BaseQuickAdapter<GoodsRightBeen.DataBean, BaseViewHolder> {
     public GoodsRightAdapter(int layoutResId) {

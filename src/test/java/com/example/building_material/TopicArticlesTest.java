@@ -58,7 +58,7 @@ public class TopicArticlesTest extends AppTestBase {
         List<String> kinds = new ArrayList<>();
         for (Object o : items(blocks)) {
             DetailItem item = (DetailItem) o;
-            kinds.add(item.getItemType() == 1 ? item.getMatasBean().getText() : item.getMatasBean().getUrl());
+            kinds.add(item.getItemType() == 1 ? item.getContentBean().getText() : item.getContentBean().getUrl());
         }
         assertEquals("[防水层要刷到墙面一米八。, http://pic.example/t2a.jpg, http://pic.example/t2b.jpg, 闭水试验至少四十八小时。]", kinds.toString());
         waitFor(() -> screen(detail).containsAll(Arrays.asList("卫生间防水怎么做", "防水层要刷到墙面一米八。", "闭水试验至少四十八小时。")));
