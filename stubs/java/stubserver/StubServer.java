@@ -127,12 +127,7 @@ public final class StubServer {
             }
             case "/app/public/mallGoods/searchMallGoods.htm": {
                 String cat = one(q, "mallGoodsCategory_id");
-                int size = num(q, "pageSize", 5);
-                JsonObject result = new JsonObject();
-                result.add("source", page(filter(mallGoods, g -> str(g, "cat").equals(cat)), num(q, "page", 1), size));
-                JsonObject o = new JsonObject();
-                o.add("result", result);
-                return o;
+                return wrap("result", wrap("source", page(filter(mallGoods, g -> str(g, "cat").equals(cat)), num(q, "page", 1), num(q, "pageSize", 5))));
             }
             case "/Api/News_6/index":
                 return wrap("data", page(filter(carNews, n -> str(n, "cat_id").equals(one(q, "cat_id"))), num(q, "pn", 1), 5));
